@@ -1,0 +1,50 @@
+package com.welsanix.render;
+
+import com.welsanix.config.SmartConfig;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.RenderLevelStageEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+
+@Mod.EventBusSubscriber(modid = "welsanix", value = Dist.CLIENT)
+public class ChunkOptimizer {
+
+    private static final Minecraft MC = Minecraft.m_91087_();
+    private static int skipCounter = 0;
+
+    @SubscribeEvent
+    public static void onRender(RenderLevelStageEvent e) {
+        // Read from config on every call, so toggling chunkCulling takes effect without a restart.
+        if (!SmartConfig.CLIENT.chunkCulling.get()) return;
+
+        LocalPlayer p = MC.f_91074_;
+        if (p == null) return;
+
+        skipCounter++;
+        if (skipCounter % 5 != 0) return; // only every fifth frame
+
+        // Angle of each nearby chunk relative to the view direction
+        double yaw = Math.toRadians(p.m_146908_());
+        double px = p.m_20185_();
+        double pz = p.m_20189_();
+        int view = 8; // chunks (~128 blocks)
+
+        // Offsets here are absolute chunk coordinates around the origin, not around the player's
+        // chunk.
+        for (int cx = -view; cx <= view; cx++) {
+            for (int cz = -view; cz <= view; cz++) {
+                double dx = cx * 16 + 8 - px;
+                double dz = cz * 16 + 8 - pz;
+                // Raw yaw is subtracted without the facing offset used in ChunkCuller, so these
+                // angles are not measured against the same direction.
+                double ang = Math.abs(Math.toDegrees(Math.atan2(dz, dx) - yaw));
+                // Folds angles above 180 to their smaller equivalent; the result is computed and
+                // not used.
+                if (ang > 180) ang = 360 - ang;
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.welsanix.Render;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.world.entity.Entity;
+
+public class EntityCuller {
+
+    // Hides entities beyond the culling range and shows those within it
+    public static void tickCull() {
+        Minecraft mc = Minecraft.m_91087_();
+        ClientLevel world = mc.f_91073_;
+        LocalPlayer player = mc.f_91074_;
+
+        // Both are null outside a loaded world, such as on the title screen.
+        if (world == null || player == null) return;
+
+        // Squared distance (100 blocks)
+        double MAX_RANGE_SQ = 100 * 100;
+
+        // Candidates come from a box grown by 128 in each direction, wider than the 100-block
+        // cutoff, so anything just past 100 is still seen and hidden.
+        for (Entity e : world.m_45933_((Entity) null, player.m_20191_().m_82400_(128))) {
+            if (e == player) continue;
+
+            double dx = e.m_20185_() - player.m_20185_();
+            double dy = e.m_20186_() - player.m_20186_();
+            double dz = e.m_20189_() - player.m_20189_();
+            double distSq = dx * dx + dy * dy + dz * dz;
+
+            // Make far entities invisible
+            if (distSq > MAX_RANGE_SQ) {
+                // Every entity in the box is set each call, so one that comes back within range is
+                // shown again.
+                e.m_6842_(true);
+            } else {
+                e.m_6842_(false);
+            }
+        }
+    }
+}
