@@ -1,7 +1,11 @@
 package com.welsanix;
 
+import com.welsanix.config.SmartConfig;
+
 import net.minecraftforge.fml.ModList;
+import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.config.ModConfig;
 
 @Mod("welsanix")
 public class WelsaNix {
@@ -10,6 +14,7 @@ public class WelsaNix {
     public static boolean auroraLoaded = false;
 
     public WelsaNix() {
+        ModLoadingContext.get().registerConfig(ModConfig.Type.CLIENT, SmartConfig.CLIENT_SPEC);
         // Read once at construction; every later check of auroraLoaded in the client code relies
         // on this value and never re-queries the mod list.
         auroraLoaded = ModList.get().isLoaded("aurorashaders");

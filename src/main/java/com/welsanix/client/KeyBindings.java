@@ -18,9 +18,13 @@ public class KeyBindings {
     public static final KeyMapping OPEN_SETTINGS = new KeyMapping(
             "Open SmartCull+ Settings", 298, "SmartCull+");
 
-    @SubscribeEvent
-    public static void registerKeys(RegisterKeyMappingsEvent event) {
-        event.register(OPEN_SETTINGS);
+    // RegisterKeyMappingsEvent is posted on the mod bus only.
+    @Mod.EventBusSubscriber(value = Dist.CLIENT, modid = WelsaNix.MODID, bus = Mod.EventBusSubscriber.Bus.MOD)
+    public static class ModBus {
+        @SubscribeEvent
+        public static void registerKeys(RegisterKeyMappingsEvent event) {
+            event.register(OPEN_SETTINGS);
+        }
     }
 
     @SubscribeEvent
