@@ -72,12 +72,12 @@ public class EntityOptimizer {
             return;
         }
 
-        // Once 20 entities are queued, no ray test runs and the entity renders.
+        // The queue holds only the entity being drawn, so the ray test always runs on it.
         if (queue.size() < 20) {
-            queue.add(ent);
-            // On odd game ticks the entity stays queued and renders without a test.
+            // On odd game ticks the entity renders without a test and is not queued.
             if (MC.f_91073_.m_46467_() % 2 != 0)
                 return;
+            queue.add(ent);
             Entity target = queue.poll();
             if (target != null) {
                 Vec3 eye = p.m_20299_(1.0f);
