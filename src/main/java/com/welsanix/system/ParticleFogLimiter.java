@@ -1,5 +1,7 @@
 package com.welsanix.system;
 
+import com.welsanix.config.SmartConfig;
+
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
@@ -35,7 +37,8 @@ public class ParticleFogLimiter {
 
     @SubscribeEvent
     public static void onRenderFog(ViewportEvent.RenderFog event) {
-        // Cancels every fog event, with no condition.
+        // Read from config on every call, so toggling disableFog takes effect without a restart.
+        if (!SmartConfig.CLIENT.disableFog.get()) return;
         event.setCanceled(true);
     }
 
