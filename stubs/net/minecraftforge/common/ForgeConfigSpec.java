@@ -27,7 +27,7 @@ public class ForgeConfigSpec {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        CommentedFileConfig loaded = CommentedFileConfig.builder(file, TomlFormat.instance()).preserveInsertionOrder().build();
+        CommentedFileConfig loaded = CommentedFileConfig.builder(file, TomlFormat.instance()).sync().preserveInsertionOrder().build();
         loaded.load();
         for (ConfigValue<?> v : values) {
             if (!v.valid(loaded.get(v.path))) loaded.set(v.path, v.def);
