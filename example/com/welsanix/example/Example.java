@@ -23,15 +23,7 @@ import net.minecraftforge.fml.ModLoader;
 public class Example {
     public static void main(String[] args) throws Exception {
         Minecraft mc = Minecraft.m_91087_();
-        ClientLevel level = new ClientLevel();
-        BlockState stone = new BlockState("stone");
-        for (int x = -16; x < 16; x++)
-            for (int z = -16; z < 16; z++) level.blocks.put(new BlockPos(x, 63, z), stone);
-        for (int y = 64; y < 67; y++)
-            for (int z = -3; z < 4; z++) level.blocks.put(new BlockPos(5, y, z), stone);
-        mc.f_91073_ = level;
-        mc.f_91074_ = new LocalPlayer(0.5, 64, 0.5);
-        level.entities.add(mc.f_91074_);
+        ClientLevel level = scene();
         spawn(level, "zombie", 0.5, 10.5, 0.6f, 1.95f);
         spawn(level, "cow", 8.5, 0.5, 0.9f, 1.4f);
         spawn(level, "armor_stand", -1.5, 0.5, 0.5f, 1.975f);
@@ -81,6 +73,21 @@ public class Example {
         mc.m_91152_(new PauseScreen());
         System.out.println("pause menu " + labels(mc.screen.children()));
         pressShaders(mc);
+    }
+
+    // A stone floor and a stone wall at x = 5; the player at (0.5, 64, 0.5) facing +Z.
+    public static ClientLevel scene() {
+        Minecraft mc = Minecraft.m_91087_();
+        ClientLevel level = new ClientLevel();
+        BlockState stone = new BlockState("stone");
+        for (int x = -16; x < 16; x++)
+            for (int z = -16; z < 16; z++) level.blocks.put(new BlockPos(x, 63, z), stone);
+        for (int y = 64; y < 67; y++)
+            for (int z = -3; z < 4; z++) level.blocks.put(new BlockPos(5, y, z), stone);
+        mc.f_91073_ = level;
+        mc.f_91074_ = new LocalPlayer(0.5, 64, 0.5);
+        level.entities.add(mc.f_91074_);
+        return level;
     }
 
     private static void spawn(ClientLevel level, String path, double x, double z, float width, float height) {

@@ -5,14 +5,11 @@ import java.net.URLClassLoader;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
+import com.welsanix.example.Example;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.particle.ParticleEngine;
-import net.minecraft.client.player.LocalPlayer;
-import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.client.event.RenderLivingEvent;
 import net.minecraftforge.fml.ModLoader;
 
@@ -37,23 +34,14 @@ class Host {
         scene();
     }
 
-    // A stone floor and a stone wall at x = 5; the player at (0.5, 64, 0.5) facing +Z; game time 0.
-    static ClientLevel scene() {
-        ClientLevel level = new ClientLevel();
-        BlockState stone = new BlockState("stone");
-        for (int x = -8; x < 8; x++)
-            for (int z = -8; z < 8; z++) level.blocks.put(new BlockPos(x, 63, z), stone);
-        for (int y = 64; y < 67; y++)
-            for (int z = -3; z < 4; z++) level.blocks.put(new BlockPos(5, y, z), stone);
-        MC.f_91073_ = level;
-        MC.f_91074_ = new LocalPlayer(0.5, 64, 0.5);
-        level.entities.add(MC.f_91074_);
+    // The example's scene, with the client's other state as it starts.
+    static void scene() {
+        Example.scene();
         MC.f_91061_ = new ParticleEngine();
         MC.f_91066_.f_92063_ = false;
         MC.focused = true;
         MC.fps = 60;
         MC.m_91152_(null);
-        return level;
     }
 
     static Entity spawn(String path, double x, double z) {
