@@ -89,6 +89,6 @@ public class Minecraft {
     public void pressKey(int key) {
         for (KeyMapping mapping : f_91066_.keyMappings)
             if (mapping.key == key) mapping.press();
-        ModLoader.FORGE_BUS.post(new InputEvent.Key(key));
+        ModLoader.FORGE_BUS.post(new InputEvent.Key());
     }
 }
