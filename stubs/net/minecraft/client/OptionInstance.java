@@ -2,7 +2,7 @@
 package net.minecraft.client;
 
 public class OptionInstance<T> {
-    public T value;
+    private final T value;
 
     public OptionInstance(T value) {
         this.value = value;
