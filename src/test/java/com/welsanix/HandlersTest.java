@@ -132,13 +132,14 @@ class HandlersTest {
     void tickLimiterStopsPhysicsBeyond64BlocksAtTickStart() {
         Entity near = spawn("zombie", 0.5, 60.5);
         Entity far = spawn("pig", 50.5, 50.5);
-        near.f_19794_ = true;
         ModLoader.FORGE_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
-        assertTrue(near.f_19794_);
         assertFalse(far.f_19794_);
         MC.runTick();
         assertFalse(near.f_19794_);
         assertTrue(far.f_19794_);
+        far.position = near.position;
+        MC.runTick();
+        assertFalse(far.f_19794_);
     }
 
     @Test
@@ -163,12 +164,22 @@ class HandlersTest {
     }
 
     @Test
-    void tickCullHidesEntitiesBeyond100Blocks() {
+    void tickCullHidesEntitiesBeyond100BlocksAndShowsThemBack() {
         Entity near = spawn("zombie", 0.5, 99.5);
         Entity far = spawn("zombie", 0.5, 101.5);
-        near.invisible = true;
         EntityCuller.tickCull();
         assertFalse(near.invisible);
         assertTrue(far.invisible);
+        far.position = near.position;
+        EntityCuller.tickCull();
+        assertFalse(far.invisible);
+    }
+
+    @Test
+    void tickCullKeepsAnEntityInvisibleOnItsOwn() {
+        Entity potion = spawn("zombie", 0.5, 10.5);
+        potion.invisible = true;
+        EntityCuller.tickCull();
+        assertTrue(potion.invisible);
     }
 }

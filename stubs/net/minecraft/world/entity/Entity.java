@@ -60,6 +60,10 @@ public class Entity {
         return type;
     }
 
+    public boolean m_20145_() {
+        return invisible;
+    }
+
     public void m_6842_(boolean invisible) {
         this.invisible = invisible;
     }

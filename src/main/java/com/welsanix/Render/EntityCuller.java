@@ -1,13 +1,19 @@
 package com.welsanix.Render;
 
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.world.entity.Entity;
 
 public class EntityCuller {
+    // Entities this culler hid; only these are shown again, so one invisible on its own stays so.
+    private static final Set<Entity> hidden = Collections.newSetFromMap(new WeakHashMap<>());
 
-    // Hides entities beyond the culling range and shows those within it
+    // Hides entities beyond the culling range and shows again those it hid once within it
     public static void tickCull() {
         Minecraft mc = Minecraft.m_91087_();
         ClientLevel world = mc.f_91073_;
@@ -31,11 +37,11 @@ public class EntityCuller {
 
             // Make far entities invisible
             if (distSq > MAX_RANGE_SQ) {
-                // Every entity in the box is set each call, so one that comes back within range is
-                // shown again.
-                e.m_6842_(true);
+                // Every entity in the box is checked each call, so one hidden here that comes back
+                // within range is shown again.
+                if (!e.m_20145_()) { hidden.add(e); e.m_6842_(true); }
             } else {
-                e.m_6842_(false);
+                if (hidden.remove(e)) e.m_6842_(false);
             }
         }
     }
