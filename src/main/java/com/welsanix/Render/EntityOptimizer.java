@@ -88,9 +88,9 @@ public class EntityOptimizer {
                 BlockHitResult hit = MC.f_91073_.m_45547_(ctx);
 
                 if (hit != null && hit.m_6662_() == HitResult.Type.BLOCK) {
-                    double hitD = hit.m_82450_().m_82557_(eye);
-                    double entD = to.m_82557_(eye);
-                    // The 1.0 margin keeps a block right at the target from hiding it.
+                    double hitD = hit.m_82450_().m_82554_(eye);
+                    double entD = to.m_82554_(eye);
+                    // The 1-block margin keeps a block right at the target from hiding it.
                     if (hitD < entD - 1.0)
                         e.setCanceled(true);
                 }
