@@ -34,7 +34,8 @@ public class SmartRenderer {
                 double dx = chunkCenterX - eyePos.f_82479_;
                 double dz = chunkCenterZ - eyePos.f_82481_;
                 double angleToChunk = Math.toDegrees(Math.atan2(dz, dx));
-                double diff = Math.abs(Mth.m_14175_(angleToChunk - playerYaw));
+                // Yaw 0 faces +Z, which atan2 puts at 90 degrees, so the facing is yaw + 90.
+                double diff = Math.abs(Mth.m_14175_(angleToChunk - playerYaw - 90));
 
                 // Если чанк вне зоны видимости (90 градусов в стороны), пропускаем обработку
                 if (diff > 90) continue;

@@ -32,15 +32,14 @@ public class ChunkOptimizer {
         double pz = p.m_20189_();
         int view = 8; // chunks (~128 blocks)
 
-        // Offsets here are absolute chunk coordinates around the origin, not around the player's
-        // chunk.
-        for (int cx = -view; cx <= view; cx++) {
-            for (int cz = -view; cz <= view; cz++) {
+        // Chunks around the player's chunk, truncated toward zero as in ChunkCuller.
+        int pcx = (int) px >> 4, pcz = (int) pz >> 4;
+        for (int cx = pcx - view; cx <= pcx + view; cx++) {
+            for (int cz = pcz - view; cz <= pcz + view; cz++) {
                 double dx = cx * 16 + 8 - px;
                 double dz = cz * 16 + 8 - pz;
-                // Raw yaw is subtracted without the facing offset used in ChunkCuller, so these
-                // angles are not measured against the same direction.
-                double ang = Math.abs(Math.toDegrees(Math.atan2(dz, dx) - yaw));
+                // Yaw 0 faces +Z, which atan2 puts at 90 degrees, so the facing is yaw + 90.
+                double ang = Math.abs(Math.toDegrees(Math.atan2(dz, dx) - yaw) - 90);
                 // Folds angles above 180 to their smaller equivalent; the result is computed and
                 // not used.
                 if (ang > 180) ang = 360 - ang;
