@@ -34,9 +34,11 @@ public class TickLimiter {
         mc.f_91073_.m_104735_().forEach(ent -> {
                     double dx = ent.m_20185_() - p.m_20185_();
                     double dz = ent.m_20189_() - p.m_20189_();
-                    // Entities beyond the distance get the no-physics flag, nearer ones given it here lose it
-                    if ((dx*dx + dz*dz) > maxDistSq) { if (!ent.f_19794_) { stopped.add(ent); ent.f_19794_ = true; } }
-                    else if (stopped.remove(ent)) ent.f_19794_ = false;
+                    // Entities beyond the distance get the no-physics flag, nearer ones given it
+                    // here lose it
+                    if ((dx*dx + dz*dz) > maxDistSq) {
+                        if (!ent.f_19794_) { stopped.add(ent); ent.f_19794_ = true; }
+                    } else if (stopped.remove(ent)) ent.f_19794_ = false;
                 }
 
         );
