@@ -1,4 +1,4 @@
-package com.welsanix.Render;
+package com.welsanix.render;
 
 import java.util.Collections;
 import java.util.Set;
