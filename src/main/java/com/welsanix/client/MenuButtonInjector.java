@@ -48,8 +48,8 @@ public class MenuButtonInjector {
                 Class<?> guiClass = Class.forName("net.irisshaders.iris.gui.screen.ShaderPackScreen");
                 // Needs a public constructor taking a single Screen; the pause screen is passed to
                 // it.
-                Object gui = guiClass.getConstructor(Screen.class).newInstance(parent);
-                mc.m_91152_((Screen) gui);
+                Screen gui = (Screen) guiClass.getConstructor(Screen.class).newInstance(parent);
+                mc.m_91152_(gui);
                 return;
             }
 

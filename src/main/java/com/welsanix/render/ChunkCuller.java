@@ -35,9 +35,8 @@ public class ChunkCuller {
         // pass per frame.
         if (event.getStage() != RenderLevelStageEvent.Stage.AFTER_SOLID_BLOCKS) return;
 
-        Minecraft mc = MC;
-        LocalPlayer p = mc.f_91074_;
-        if (p == null || mc.f_91073_ == null) return;
+        LocalPlayer p = MC.f_91074_;
+        if (p == null || MC.f_91073_ == null) return;
 
         tickCounter++;
         // tickCounter counts filtered frames, not game ticks, so VISIBILITY_TICKS and the 60 check

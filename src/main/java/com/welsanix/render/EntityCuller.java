@@ -27,7 +27,7 @@ public class EntityCuller {
 
         // Candidates come from a box grown by 128 in each direction, wider than the 100-block
         // cutoff, so anything just past 100 is still seen and hidden.
-        for (Entity e : world.m_45933_((Entity) null, player.m_20191_().m_82400_(128))) {
+        for (Entity e : world.m_45933_(null, player.m_20191_().m_82400_(128))) {
             if (e == player) continue;
 
             double dx = e.m_20185_() - player.m_20185_();
