@@ -23,8 +23,8 @@ public class ChunkCuller {
     private static final Set<Long> recentlyVisible = new HashSet<>();
     private static final int VIEW_DISTANCE_CHUNKS = 8; // ~128 blocks
     private static final int VIEW_CONE_DEGREES = 180;
-    private static final int VISIBILITY_TICKS = 10;
-    private static long tickCounter = 0;
+    private static final int VISIBILITY_FRAMES = 10;
+    private static long frameCounter = 0;
 
     public static void init() {
     }
@@ -38,10 +38,9 @@ public class ChunkCuller {
         LocalPlayer p = MC.f_91074_;
         if (p == null || MC.f_91073_ == null) return;
 
-        tickCounter++;
-        // tickCounter counts filtered frames, not game ticks, so VISIBILITY_TICKS and the 60 check
-        // are also in these frames.
-        if (tickCounter % 3 != 0) return; // only every third frame
+        frameCounter++;
+        // Counts filtered frames, so VISIBILITY_FRAMES and the 60 check are in frames too.
+        if (frameCounter % 3 != 0) return; // only every third frame
 
         double yaw = Math.toRadians(p.m_146908_());
         // Horizontal facing vector from yaw: yaw 0 gives (0,0,1), +Z; yaw 90 gives (-1,0,0).
@@ -83,7 +82,7 @@ public class ChunkCuller {
         }
 
         // Forget remembered chunks that are now far away
-        if (tickCounter % VISIBILITY_TICKS == 0) {
+        if (frameCounter % VISIBILITY_FRAMES == 0) {
             Iterator<Long> it = recentlyVisible.iterator();
             while (it.hasNext()) {
                 long key = it.next();
@@ -98,7 +97,7 @@ public class ChunkCuller {
             }
         }
 
-        if (culled > 0 && tickCounter % 60 == 0)
+        if (culled > 0 && frameCounter % 60 == 0)
             System.out.printf("[SmartCull+] Culled ~%d chunks this frame%n", culled);
     }
 }
