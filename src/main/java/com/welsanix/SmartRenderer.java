@@ -14,14 +14,14 @@ public class SmartRenderer {
     public static void optimize(Level level, LocalPlayer player) {
         if (level == null || player == null) return;
 
-        Vec3 eyePos = player.m_20182_();
+        Vec3 playerPos = player.m_20182_();
         float playerYaw = player.m_146908_();
         double renderDistance = Minecraft.m_91087_().f_91066_.m_231984_().m_231551_() * 16.0;
 
         // The cast binds before the shift, so the coordinate is truncated toward zero before the
         // arithmetic shift. For example, 37.9 becomes 37, which gives chunk 2.
-        int playerChunkX = (int) eyePos.f_82479_ >> 4;
-        int playerChunkZ = (int) eyePos.f_82481_ >> 4;
+        int playerChunkX = (int) playerPos.f_82479_ >> 4;
+        int playerChunkZ = (int) playerPos.f_82481_ >> 4;
 
         // This always scans a fixed 17×17 square (289 chunks) around the player's chunk.
         for (int cx = playerChunkX - 8; cx <= playerChunkX + 8; cx++) {
@@ -31,8 +31,8 @@ public class SmartRenderer {
                 double chunkCenterX = cx * 16 + 8;
                 double chunkCenterZ = cz * 16 + 8;
                 
-                double dx = chunkCenterX - eyePos.f_82479_;
-                double dz = chunkCenterZ - eyePos.f_82481_;
+                double dx = chunkCenterX - playerPos.f_82479_;
+                double dz = chunkCenterZ - playerPos.f_82481_;
                 double angleToChunk = Math.toDegrees(Math.atan2(dz, dx));
                 // Yaw 0 faces +Z, which atan2 puts at 90 degrees, so the facing is yaw + 90.
                 double diff = Math.abs(Mth.m_14175_(angleToChunk - playerYaw - 90));
